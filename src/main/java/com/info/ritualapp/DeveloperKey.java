@@ -1,0 +1,4 @@
+package com.info.ritualapp;
+
+public class DeveloperKey {
+}
