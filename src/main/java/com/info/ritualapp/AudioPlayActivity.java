@@ -547,9 +547,9 @@ MediaPlayer.OnPreparedListener, MediaPlayer.OnBufferingUpdateListener, SeekBar.O
 	@Override
 	    protected void onResume() {
 	     setFooterBtnBackground(1);
-	     // Playback resumes whenever the activity returns to the foreground, matching the pause in
-	     // onPause.
-	     if(mp!=null){
+	     // Once playback has begun, it resumes whenever the activity returns to the foreground,
+	     // matching the pause in onPause; before that the player is not prepared yet.
+	     if(mp!=null && playbuttonclick){
 	    	 mp.start();
 	    	 btnPlay.setImageResource(R.drawable.btn_pause);
 	     }

@@ -354,7 +354,7 @@ public class ChangeDateActivity extends Activity {
 		String audioVediosList = "0";
 		// The shared parameter list is replaced on every call, so values from an earlier request
 		// are never resent.
-		CommanUtilities.postParameters = new ArrayList<BasicNameValuePair>();
+		CommanUtilities.postParameters = new ArrayList<>();
 		CommanUtilities.postParameters.add(new BasicNameValuePair(
 				"UserID", userName));
 		CommanUtilities.postParameters.add(new BasicNameValuePair(
