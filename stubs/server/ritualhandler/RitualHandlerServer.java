@@ -1,6 +1,6 @@
 // Stand-in for the RitualHandler server, which can't be had here: a small HTTP server on the
 // loopback address that answers every key the app posts, from the data in ritual-data.tsv beside
-// it, and keeps each posted log, registration and answer list so that a test can read them.
+// it, and keeps every post (logs, registrations, answer lists) so that a test can read them.
 package ritualhandler;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -77,7 +77,7 @@ public class RitualHandlerServer {
 		return urls;
 	}
 
-	/** The parameters of every accepted post of that key, oldest first. */
+	/** The parameters of every post of that key, oldest first. */
 	public List<Map<String, String>> recorded(String key) {
 		List<Map<String, String>> found = new ArrayList<>();
 		synchronized (records) {
@@ -119,6 +119,7 @@ public class RitualHandlerServer {
 	}
 
 	private String answer(Map<String, String> params) throws Exception {
+		records.add(params);
 		String key = String.valueOf(params.get("key"));
 		switch (key) {
 		case "ChkLogin_GetResults":
@@ -140,7 +141,6 @@ public class RitualHandlerServer {
 		default:
 			return "Refused: unknown request " + key;
 		}
-		records.add(params);
 		return "ok";
 	}
 

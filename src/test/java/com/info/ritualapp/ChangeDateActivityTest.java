@@ -1,0 +1,72 @@
+package com.info.ritualapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import ritualhandler.RitualHandlerServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChangeDateActivityTest {
+
+	RitualHandlerServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = Host.start();
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	/** Opens the date screen as LoginActivity does and asks for the media of that date. */
+	static ChangeDateActivity chooseDate(String date) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangeDateActivity.class)
+				.putExtra("User_Name", "alice").putExtra("Password", "alice123");
+		ChangeDateActivity screen = Robolectric.buildActivity(ChangeDateActivity.class, intent).setup().get();
+		((EditText) screen.findViewById(R.id.edtdate)).setText(date);
+		screen.findViewById(R.id.btnok).performClick();
+		return screen;
+	}
+
+	@Test
+	public void dateWithVideoOpensTheFirstVideo() throws Exception {
+		chooseDate("01/05/2027");
+		PlayerControlsDemoActivity video = Host.next(PlayerControlsDemoActivity.class);
+		assertEquals("https://www.youtube.com/watch?v=bHQqvYy5KYo", video.getIntent().getStringExtra("video_Url"));
+		assertEquals("101", video.getIntent().getStringExtra("video_Id"));
+		assertEquals("1", video.getIntent().getStringExtra("UserID"));
+		assertEquals(2, LoginActivity.userDetail.getVideo_Id_array().length);
+		assertEquals("201", LoginActivity.userDetail.getAudio_Id_array()[0]);
+	}
+
+	@Test
+	public void dateWithAudioOnlyOpensTheFirstAudio() throws Exception {
+		chooseDate("01/06/2027");
+		AudioPlayActivity audio = Host.next(AudioPlayActivity.class);
+		assertEquals("https://media.example/audio/first-aid.mp3", audio.getIntent().getStringExtra("audio_Url"));
+		assertEquals("First aid", audio.getIntent().getStringExtra("audio_Title"));
+	}
+
+	@Test
+	public void emptyDateSaysNoVideoIsAvailable() throws Exception {
+		ChangeDateActivity screen = chooseDate("01/07/2027");
+		Host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals(screen.getString(R.string.no_video_available), ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+	}
+}

@@ -1,0 +1,85 @@
+package com.info.ritualapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import ritualhandler.RitualHandlerServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class RegistrationActivityTest {
+
+	RitualHandlerServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = Host.start();
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	static RegistrationActivity openFromLogin() throws Exception {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		login.findViewById(R.id.btnsignuphome).performClick();
+		return Host.next(RegistrationActivity.class);
+	}
+
+	static void fill(RegistrationActivity form, String first, String company, String email) {
+		((EditText) form.findViewById(R.id.edtfirstname)).setText(first);
+		((EditText) form.findViewById(R.id.edtcompanyname)).setText(company);
+		((EditText) form.findViewById(R.id.edtemailid)).setText(email);
+	}
+
+	@Test
+	public void registrationIsStoredAndThanked() throws Exception {
+		RegistrationActivity form = openFromLogin();
+		fill(form, "Carol", "Acme", "carol@acme.example");
+		((EditText) form.findViewById(R.id.edtlastname)).setText("Smith");
+		form.findViewById(R.id.btnsubmit).performClick();
+
+		Host.next(ThankYouForRegistration.class);
+		assertEquals("carol@acme.example", server.recorded("SignUp").get(0).get("Email_ID"));
+		assertEquals("Acme", server.recorded("SignUp").get(0).get("Company_Name"));
+		assertTrue(form.isFinishing());
+	}
+
+	@Test
+	public void missingOrInvalidFieldsAreRefusedBeforeAnyPost() throws Exception {
+		RegistrationActivity form = openFromLogin();
+		fill(form, "", "Acme", "carol@acme.example");
+		form.findViewById(R.id.btnsubmit).performClick();
+		assertEquals("First Name is Required", ShadowToast.getTextOfLatestToast());
+
+		fill(form, "Carol", "", "carol@acme.example");
+		form.findViewById(R.id.btnsubmit).performClick();
+		assertEquals("Companyname is Required", ShadowToast.getTextOfLatestToast());
+
+		fill(form, "Carol", "Acme", "carol.acme.example");
+		form.findViewById(R.id.btnsubmit).performClick();
+		assertEquals("Invalid Email ID", ShadowToast.getTextOfLatestToast());
+		assertTrue(server.recorded("SignUp").isEmpty());
+	}
+
+	@Test
+	public void helpIconOpensRegistrationHelp() throws Exception {
+		RegistrationActivity form = openFromLogin();
+		form.helpIconClick(null);
+		AboutActivity help = Host.next(AboutActivity.class);
+		assertEquals(form.getString(R.string.registration_help),
+				((TextView) help.findViewById(R.id.txtCompanyMsg)).getText().toString());
+		assertEquals("Company Registration", ((TextView) help.findViewById(R.id.txtCompany)).getText().toString());
+	}
+}
