@@ -297,7 +297,7 @@ public class FeedBackActivity extends DashBoardActivity {
 											setPreference(audio_id_arry[mediaindex+1],String.valueOf(mediaindex+1),mediatype);
 											intent.putExtra("audio_Url",audio_url_arry[mediaindex+1]);
 											intent.putExtra("audio_Id",audio_id_arry[mediaindex+1]);
-											intent.putExtra("video_Title",Audio_Url_title[mediaindex+1]);
+											intent.putExtra("audio_Title",Audio_Url_title[mediaindex+1]);
 											intent.putExtra(ParameterUtill.UserID, UserID);
 											intent.putExtra(ParameterUtill.RoleName, RoleName);
 											startActivity(intent);
@@ -318,7 +318,7 @@ public class FeedBackActivity extends DashBoardActivity {
 											setPreference(audio_id_arry[mediaindex],String.valueOf(mediaindex),mediatype);
 											intent.putExtra("audio_Url",audio_url_arry[mediaindex]);
 											intent.putExtra("audio_Id",audio_id_arry[mediaindex]);
-											intent.putExtra("video_Title",Audio_Url_title[mediaindex]);
+											intent.putExtra("audio_Title",Audio_Url_title[mediaindex]);
 											intent.putExtra(ParameterUtill.UserID,UserID);
 											intent.putExtra(ParameterUtill.RoleName,RoleName );
 											startActivity(intent);

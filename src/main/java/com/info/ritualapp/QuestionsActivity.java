@@ -352,7 +352,7 @@ public class QuestionsActivity extends Activity {
 												audio_url_arry[mediaindex + 1]);
 										intent.putExtra("audio_Id",
 												audio_id_arry[mediaindex + 1]);
-										intent.putExtra("video_Title",
+										intent.putExtra("audio_Title",
 												Audio_Url_title[mediaindex + 1]);
 										intent.putExtra(ParameterUtill.UserID,
 												UserID);
@@ -388,7 +388,7 @@ public class QuestionsActivity extends Activity {
 												audio_url_arry[mediaindex]);
 										intent.putExtra("audio_Id",
 												audio_id_arry[mediaindex]);
-										intent.putExtra("video_Title",
+										intent.putExtra("audio_Title",
 												Audio_Url_title[mediaindex]);
 										intent.putExtra(ParameterUtill.UserID,
 												UserID);

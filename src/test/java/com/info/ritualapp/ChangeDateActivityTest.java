@@ -4,14 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.widget.EditText;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -33,19 +29,9 @@ public class ChangeDateActivityTest {
 		server.stop();
 	}
 
-	/** Opens the date screen as LoginActivity does and asks for the media of that date. */
-	static ChangeDateActivity chooseDate(String date) {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangeDateActivity.class)
-				.putExtra("User_Name", "alice").putExtra("Password", "alice123");
-		ChangeDateActivity screen = Robolectric.buildActivity(ChangeDateActivity.class, intent).setup().get();
-		((EditText) screen.findViewById(R.id.edtdate)).setText(date);
-		screen.findViewById(R.id.btnok).performClick();
-		return screen;
-	}
-
 	@Test
 	public void dateWithVideoOpensTheFirstVideo() throws Exception {
-		chooseDate("01/05/2027");
+		Day.chooseDate("01/05/2027");
 		PlayerControlsDemoActivity video = Host.next(PlayerControlsDemoActivity.class);
 		assertEquals("https://www.youtube.com/watch?v=bHQqvYy5KYo", video.getIntent().getStringExtra("video_Url"));
 		assertEquals("101", video.getIntent().getStringExtra("video_Id"));
@@ -56,7 +42,7 @@ public class ChangeDateActivityTest {
 
 	@Test
 	public void dateWithAudioOnlyOpensTheFirstAudio() throws Exception {
-		chooseDate("01/06/2027");
+		Day.chooseDate("01/06/2027");
 		AudioPlayActivity audio = Host.next(AudioPlayActivity.class);
 		assertEquals("https://media.example/audio/first-aid.mp3", audio.getIntent().getStringExtra("audio_Url"));
 		assertEquals("First aid", audio.getIntent().getStringExtra("audio_Title"));
@@ -64,7 +50,7 @@ public class ChangeDateActivityTest {
 
 	@Test
 	public void emptyDateSaysNoVideoIsAvailable() throws Exception {
-		ChangeDateActivity screen = chooseDate("01/07/2027");
+		ChangeDateActivity screen = Day.chooseDate("01/07/2027");
 		Host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals(screen.getString(R.string.no_video_available), ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

@@ -42,14 +42,8 @@ public class FooterTest {
 		server.stop();
 	}
 
-	ChangeDateActivity dateScreen() {
-		Intent intent = new Intent(app, ChangeDateActivity.class)
-				.putExtra("User_Name", "alice").putExtra("Password", "alice123");
-		return Robolectric.buildActivity(ChangeDateActivity.class, intent).setup().get();
-	}
-
 	String pageText(int footerButton) throws Exception {
-		dateScreen().findViewById(footerButton).performClick();
+		Day.dateScreen().findViewById(footerButton).performClick();
 		return ((TextView) Host.next(AboutActivity.class).findViewById(R.id.txtCompanyMsg)).getText().toString();
 	}
 
@@ -66,7 +60,7 @@ public class FooterTest {
 		app.getSharedPreferences("checkedLoginState", Context.MODE_APPEND).edit()
 				.putString("IsUserLoggedIn", "true").putString("user_id", "alice").putString("password", "alice123")
 				.putString(ParameterUtill.UserID, "1").putString(ParameterUtill.RoleName, "Employee").commit();
-		dateScreen().findViewById(R.id.btnlogoutfooter).performClick();
+		Day.dateScreen().findViewById(R.id.btnlogoutfooter).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
 		Host.next(LoginActivity.class);

@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.info.commanfunction.CommanUtilities;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -34,14 +35,17 @@ final class Host {
 		return server;
 	}
 
-	/** Runs the main looper until the condition holds, while background tasks talk to the server. */
+	/**
+	 * Runs the main looper, its clock 10 ms a step, until the condition holds, while background
+	 * tasks talk to the server.
+	 */
 	static void waitFor(BooleanSupplier condition) throws InterruptedException {
 		long deadline = System.currentTimeMillis() + 15000;
 		while (!condition.getAsBoolean()) {
 			if (System.currentTimeMillis() > deadline) {
 				throw new AssertionError("timed out waiting");
 			}
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
 			Thread.sleep(10);
 		}
 	}

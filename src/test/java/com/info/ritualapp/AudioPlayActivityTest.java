@@ -1,0 +1,50 @@
+package com.info.ritualapp;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import ritualhandler.RitualHandlerServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AudioPlayActivityTest {
+
+	RitualHandlerServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = Host.start();
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	@Test
+	public void seeksFiveSecondsAndAllowsNextOnlyOnceCompleted() throws Exception {
+		Day.chooseDate("01/06/2027");
+		AudioPlayActivity audio = Host.next(AudioPlayActivity.class);
+		Host.waitFor(() -> Day.text(audio, R.id.songTotalDurationLabel).equals("0:20"));
+		audio.findViewById(R.id.btnnext).performClick();
+		assertEquals(audio.getString(R.string.play_audio_msg), ShadowToast.getTextOfLatestToast());
+
+		audio.findViewById(R.id.btnForward).performClick();
+		Day.idleFor(100);
+		assertEquals("0:05", Day.text(audio, R.id.songCurrentDurationLabel));
+		audio.findViewById(R.id.btnBackward).performClick();
+		audio.findViewById(R.id.btnBackward).performClick();
+		Day.idleFor(100);
+		assertEquals("0:00", Day.text(audio, R.id.songCurrentDurationLabel));
+
+		QuestionsActivity questions = Day.listen(audio);
+		assertEquals("complete", Day.text(audio, R.id.stateText));
+		assertEquals("202", questions.getIntent().getStringExtra("video_Id"));
+		assertEquals("202", server.recorded("LogForMedia").get(0).get("MediaID"));
+	}
+}

@@ -1,0 +1,73 @@
+package com.info.ritualapp;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.ListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import ritualhandler.RitualHandlerServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class FeedBackActivityTest {
+
+	RitualHandlerServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = Host.start();
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	static int stars(View row) {
+		int shown = 0;
+		for (int id : new int[] { R.id.rating1, R.id.rating2, R.id.rating3, R.id.rating4 }) {
+			shown += row.findViewById(id).getVisibility() == View.VISIBLE ? 1 : 0;
+		}
+		return shown;
+	}
+
+	@Test
+	public void listsStarsSubmitsAndLeadsThroughTheDayToTheEnd() throws Exception {
+		Day.chooseDate("01/05/2027");
+		QuestionsActivity questions = Day.watch(Host.next(PlayerControlsDemoActivity.class));
+		Day.answer(questions, "At your desk", "At the assembly point");
+		Host.waitFor(() -> Day.text(questions, R.id.txtcurrent).equals("2"));
+		Day.answer(questions, "112");
+
+		FeedBackActivity feedback = Host.next(FeedBackActivity.class);
+		Host.waitFor(() -> !server.recorded("QueAns_Update").isEmpty());
+		assertEquals("11:2,12:1", server.recorded("QueAns_Update").get(0).get("QueAnsList"));
+		ListView list = feedback.findViewById(R.id.feedbacklistView1);
+		assertEquals(3, stars(list.getAdapter().getView(0, null, list)));
+		assertEquals(4, stars(list.getAdapter().getView(1, null, list)));
+		assertEquals("Go To Next Video", Day.text(feedback, R.id.btnsubmit));
+		feedback.findViewById(R.id.btnsubmit).performClick();
+
+		PlayerControlsDemoActivity second = Host.next(PlayerControlsDemoActivity.class);
+		assertEquals("102", second.getIntent().getStringExtra("video_Id"));
+		Day.watch(second);
+		Host.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+		AudioPlayActivity audio = Host.next(AudioPlayActivity.class);
+		assertEquals("Welcome talk", audio.getIntent().getStringExtra("audio_Title"));
+		QuestionsActivity last = Day.listen(audio);
+		Day.answer(last, "The manager");
+		feedback = Host.next(FeedBackActivity.class);
+		assertEquals("Finish", Day.text(feedback, R.id.btnsubmit));
+		feedback.findViewById(R.id.btnsubmit).performClick();
+		Host.next(ThankyouActivity.class);
+	}
+}

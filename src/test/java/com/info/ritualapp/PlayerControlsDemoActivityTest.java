@@ -1,0 +1,53 @@
+package com.info.ritualapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.info.commanfunction.CommanUtilities;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import ritualhandler.RitualHandlerServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayerControlsDemoActivityTest {
+
+	RitualHandlerServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = Host.start();
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	@Test
+	public void nextOnlyAfterTheVideoEndedThenLogsAndOpensQuestions() throws Exception {
+		Day.chooseDate("01/05/2027");
+		PlayerControlsDemoActivity video = Host.next(PlayerControlsDemoActivity.class);
+		Host.waitFor(() -> Day.text(video, R.id.state_text).contains("LOADED bHQqvYy5KYo"));
+
+		video.findViewById(R.id.play_button).performClick();
+		Day.idleFor(4000);
+		video.findViewById(R.id.pause_button).performClick();
+		assertTrue(Day.text(video, R.id.state_text).contains("PAUSED"));
+		video.findViewById(R.id.btnnext).performClick();
+		assertEquals(video.getString(R.string.watch_video_msg), ShadowToast.getTextOfLatestToast());
+
+		QuestionsActivity questions = Day.watch(video);
+		assertEquals("101", questions.getIntent().getStringExtra("video_Id"));
+		assertEquals("101", server.recorded("LogForMedia").get(0).get("MediaID"));
+		assertEquals("No", video.getSharedPreferences(CommanUtilities.CURRENT_MEDIA_TYPE_FILE, Context.MODE_APPEND)
+				.getString(CommanUtilities.IS_TEST_COMPLETE, null));
+	}
+}
