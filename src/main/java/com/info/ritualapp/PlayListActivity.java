@@ -13,9 +13,11 @@ import android.widget.AdapterView.OnItemClickListener;
 import android.widget.ListView;
 
 import com.info.adapter.PlayListAdapter;
+import com.info.commanfunction.SongsManager;
 import com.info.dto.MusicDTO;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.NodeList;
@@ -48,11 +50,8 @@ public class PlayListActivity extends Activity {
 
 		list = (ListView) findViewById(R.id.playlist);
 
-		// the task is only constructed, never executed
-		new GetSongListService();
-
-		adapter = new PlayListAdapter(songsList, getApplicationContext());
-		list.setAdapter(adapter);
+		// The task fills songsList off the UI thread and hands it to the list when it ends.
+		new GetSongListService().execute();
 
 		list.setOnItemClickListener(new OnItemClickListener() {
 			@Override
@@ -71,6 +70,12 @@ public class PlayListActivity extends Activity {
 	}
 
 	public void getInfo() {
+		for (HashMap<String, String> song : new SongsManager(this).getPlayList()) {
+			MusicDTO music = new MusicDTO();
+			music.setSongname(song.get("songTitle"));
+			music.setSonguri(song.get("songPath"));
+			songsList.add(music);
+		}
 	}
 
 	class GetSongListService extends AsyncTask<String, String, String> {
@@ -92,6 +97,8 @@ public class PlayListActivity extends Activity {
 		protected void onPostExecute(String result) {
 			// Relies on onPreExecute having already created the dialog.
 			progDailog.dismiss();
+			adapter = new PlayListAdapter(songsList, getApplicationContext());
+			list.setAdapter(adapter);
 
 			super.onPostExecute(result);
 		}

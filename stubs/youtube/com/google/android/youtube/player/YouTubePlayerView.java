@@ -1,6 +1,7 @@
 // Stand-in for the YouTube Android Player API's player view. It renders nothing and plays no
-// video: initialize() answers on the main looper (an empty key fails), a cued clip lasts
-// CLIP_MILLIS of the main looper's clock, and every state change is reported to the listeners.
+// video: initialize() answers on the main looper (an empty key fails), the view's content
+// description names the cued clip, a clip lasts CLIP_MILLIS of the main looper's clock, and every
+// state change is reported to the listeners.
 package com.google.android.youtube.player;
 
 import android.content.Context;
@@ -76,6 +77,7 @@ public class YouTubePlayerView extends View implements YouTubePlayer.Provider {
 		private void cue(final String id) {
 			handler.removeCallbacks(end);
 			cuedId = id;
+			setContentDescription("Cued " + id);
 			position = 0;
 			startedAt = -1;
 			handler.post(new Runnable() {
