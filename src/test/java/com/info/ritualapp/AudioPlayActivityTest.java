@@ -2,29 +2,17 @@ package com.info.ritualapp;
 
 import static org.junit.Assert.assertEquals;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import ritualhandler.RitualHandlerServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class AudioPlayActivityTest {
 
-	RitualHandlerServer server;
-
-	@Before
-	public void startServer() throws Exception {
-		server = Host.start();
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
+	@Rule
+	public final Host host = new Host();
 
 	@Test
 	public void seeksFiveSecondsAndAllowsNextOnlyOnceCompleted() throws Exception {
@@ -45,6 +33,6 @@ public class AudioPlayActivityTest {
 		QuestionsActivity questions = Day.listen(audio);
 		assertEquals("complete", Day.text(audio, R.id.stateText));
 		assertEquals("202", questions.getIntent().getStringExtra("video_Id"));
-		assertEquals("202", server.recorded("LogForMedia").get(0).get("MediaID"));
+		assertEquals("202", host.server.recorded("LogForMedia").get(0).get("MediaID"));
 	}
 }

@@ -4,30 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import ritualhandler.RitualHandlerServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class ChangeDateActivityTest {
 
-	RitualHandlerServer server;
-
-	@Before
-	public void startServer() throws Exception {
-		server = Host.start();
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
+	@Rule
+	public final Host host = new Host();
 
 	@Test
 	public void dateWithVideoOpensTheFirstVideo() throws Exception {

@@ -6,29 +6,17 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ListView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import ritualhandler.RitualHandlerServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackActivityTest {
 
-	RitualHandlerServer server;
-
-	@Before
-	public void startServer() throws Exception {
-		server = Host.start();
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
+	@Rule
+	public final Host host = new Host();
 
 	static int stars(View row) {
 		int shown = 0;
@@ -47,8 +35,8 @@ public class FeedBackActivityTest {
 		Day.answer(questions, "112");
 
 		FeedBackActivity feedback = Host.next(FeedBackActivity.class);
-		Host.waitFor(() -> !server.recorded("QueAns_Update").isEmpty());
-		assertEquals("11:2,12:1", server.recorded("QueAns_Update").get(0).get("QueAnsList"));
+		Host.waitFor(() -> !host.server.recorded("QueAns_Update").isEmpty());
+		assertEquals("11:2,12:1", host.server.recorded("QueAns_Update").get(0).get("QueAnsList"));
 		ListView list = feedback.findViewById(R.id.feedbacklistView1);
 		assertEquals(3, stars(list.getAdapter().getView(0, null, list)));
 		assertEquals(4, stars(list.getAdapter().getView(1, null, list)));

@@ -12,6 +12,7 @@ import com.info.commanfunction.CommanUtilities;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -19,8 +20,23 @@ import org.robolectric.shadows.util.DataSource;
 
 import ritualhandler.RitualHandlerServer;
 
-/** Joins the app to this machine: the handler stand-in, the host's media player and its looper. */
-final class Host {
+/**
+ * Joins the app to this machine: the handler stand-in, the host's media player and its looper.
+ * As a rule, it runs the handler stand-in around each test.
+ */
+public class Host extends ExternalResource {
+
+	RitualHandlerServer server;
+
+	@Override
+	protected void before() throws Exception {
+		server = start();
+	}
+
+	@Override
+	protected void after() {
+		server.stop();
+	}
 
 	static final int AUDIO_MILLIS = 20000;
 

@@ -12,8 +12,7 @@ import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,22 +21,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import ritualhandler.RitualHandlerServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
-	RitualHandlerServer server;
-
-	@Before
-	public void startServer() throws Exception {
-		server = Host.start();
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
+	@Rule
+	public final Host host = new Host();
 
 	static LoginActivity typeLogin(String user, String password) {
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -59,9 +47,9 @@ public class LoginActivityTest {
 		ChangeDateActivity changeDate = Host.next(ChangeDateActivity.class);
 		assertEquals("alice", changeDate.getIntent().getStringExtra("User_Name"));
 		assertEquals("alice123", changeDate.getIntent().getStringExtra("Password"));
-		assertEquals("01/05/2027", server.recorded("ChkLogin_GetResults").get(0).get("Date"));
-		assertEquals("Login", server.recorded("LogForLogin").get(0).get("ActionPerformed"));
-		assertEquals("1", server.recorded("LogForLogin").get(0).get("UserID"));
+		assertEquals("01/05/2027", host.server.recorded("ChkLogin_GetResults").get(0).get("Date"));
+		assertEquals("Login", host.server.recorded("LogForLogin").get(0).get("ActionPerformed"));
+		assertEquals("1", host.server.recorded("LogForLogin").get(0).get("UserID"));
 		assertEquals("AIzaStandInKeyAlice", SharedPreferencesUtil.getSharedPrefer(login, SharedPreferencesUtil.you_key));
 		assertTrue(login.isFinishing());
 	}
@@ -74,7 +62,7 @@ public class LoginActivityTest {
 		Host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("Invalid user name or password", ShadowToast.getTextOfLatestToast());
 		assertFalse(login.isFinishing());
-		assertTrue(server.recorded("LogForLogin").isEmpty());
+		assertTrue(host.server.recorded("LogForLogin").isEmpty());
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 	}
 
@@ -88,7 +76,7 @@ public class LoginActivityTest {
 		((EditText) login.findViewById(R.id.edtPassword)).setText("");
 		login.findViewById(R.id.btnLogin).performClick();
 		assertEquals("Please Enter Password", ShadowToast.getTextOfLatestToast());
-		assertTrue(server.recorded("ChkLogin_GetResults").isEmpty());
+		assertTrue(host.server.recorded("ChkLogin_GetResults").isEmpty());
 	}
 
 	@Test
@@ -101,6 +89,6 @@ public class LoginActivityTest {
 		Robolectric.buildActivity(LoginActivity.class).setup();
 		ChangeDateActivity again = Host.next(ChangeDateActivity.class);
 		assertEquals("bob", again.getIntent().getStringExtra("User_Name"));
-		assertEquals(2, server.recorded("LogForLogin").size());
+		assertEquals(2, host.server.recorded("LogForLogin").size());
 	}
 }

@@ -7,29 +7,17 @@ import android.content.Context;
 
 import com.info.commanfunction.CommanUtilities;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import ritualhandler.RitualHandlerServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class PlayerControlsDemoActivityTest {
 
-	RitualHandlerServer server;
-
-	@Before
-	public void startServer() throws Exception {
-		server = Host.start();
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
+	@Rule
+	public final Host host = new Host();
 
 	@Test
 	public void nextOnlyAfterTheVideoEndedThenLogsAndOpensQuestions() throws Exception {
@@ -46,7 +34,7 @@ public class PlayerControlsDemoActivityTest {
 
 		QuestionsActivity questions = Day.watch(video);
 		assertEquals("101", questions.getIntent().getStringExtra("video_Id"));
-		assertEquals("101", server.recorded("LogForMedia").get(0).get("MediaID"));
+		assertEquals("101", host.server.recorded("LogForMedia").get(0).get("MediaID"));
 		assertEquals("No", video.getSharedPreferences(CommanUtilities.CURRENT_MEDIA_TYPE_FILE, Context.MODE_APPEND)
 				.getString(CommanUtilities.IS_TEST_COMPLETE, null));
 	}

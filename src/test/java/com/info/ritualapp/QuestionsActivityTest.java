@@ -11,30 +11,18 @@ import android.widget.RadioButton;
 
 import com.info.commanfunction.CommanUtilities;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import ritualhandler.RitualHandlerServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class QuestionsActivityTest {
 
-	RitualHandlerServer server;
-
-	@Before
-	public void startServer() throws Exception {
-		server = Host.start();
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
+	@Rule
+	public final Host host = new Host();
 
 	@Test
 	public void answersAreMarkedCountedLoggedAndSubmitted() throws Exception {
@@ -54,7 +42,7 @@ public class QuestionsActivityTest {
 		questions.findViewById(R.id.btnnext).performClick();
 
 		Host.waitFor(() -> Day.text(questions, R.id.txtcurrent).equals("2"));
-		assertEquals("11", server.recorded("LogForQuestion").get(0).get("QuestionId"));
+		assertEquals("11", host.server.recorded("LogForQuestion").get(0).get("QuestionId"));
 		assertEquals(View.GONE, questions.findViewById(R.id.radio5).getVisibility());
 		assertEquals("Submit", Day.text(questions, R.id.btnnext));
 		Day.answer(questions, "112");
@@ -62,7 +50,7 @@ public class QuestionsActivityTest {
 		Host.next(FeedBackActivity.class);
 		assertEquals(2, QuestionsActivity.reportlist.get(0).getNumberofattempet());
 		assertEquals(1, QuestionsActivity.reportlist.get(1).getNumberofattempet());
-		assertEquals("12", server.recorded("LogForQuestion").get(1).get("QuestionId"));
+		assertEquals("12", host.server.recorded("LogForQuestion").get(1).get("QuestionId"));
 	}
 
 	@Test
@@ -77,6 +65,6 @@ public class QuestionsActivityTest {
 		Host.next(ThankyouActivity.class);
 		assertEquals("Yes", questions.getSharedPreferences(CommanUtilities.CURRENT_MEDIA_TYPE_FILE, Context.MODE_APPEND)
 				.getString(CommanUtilities.IS_TEST_COMPLETE, null));
-		assertEquals(1, server.recorded("LogForLogin").size());
+		assertEquals(1, host.server.recorded("LogForLogin").size());
 	}
 }

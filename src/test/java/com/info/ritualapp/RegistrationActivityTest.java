@@ -6,30 +6,18 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import ritualhandler.RitualHandlerServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationActivityTest {
 
-	RitualHandlerServer server;
-
-	@Before
-	public void startServer() throws Exception {
-		server = Host.start();
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
+	@Rule
+	public final Host host = new Host();
 
 	static RegistrationActivity openFromLogin() throws Exception {
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -51,8 +39,8 @@ public class RegistrationActivityTest {
 		form.findViewById(R.id.btnsubmit).performClick();
 
 		Host.next(ThankYouForRegistration.class);
-		assertEquals("carol@acme.example", server.recorded("SignUp").get(0).get("Email_ID"));
-		assertEquals("Acme", server.recorded("SignUp").get(0).get("Company_Name"));
+		assertEquals("carol@acme.example", host.server.recorded("SignUp").get(0).get("Email_ID"));
+		assertEquals("Acme", host.server.recorded("SignUp").get(0).get("Company_Name"));
 		assertTrue(form.isFinishing());
 	}
 
@@ -70,7 +58,7 @@ public class RegistrationActivityTest {
 		fill(form, "Carol", "Acme", "carol.acme.example");
 		form.findViewById(R.id.btnsubmit).performClick();
 		assertEquals("Invalid Email ID", ShadowToast.getTextOfLatestToast());
-		assertTrue(server.recorded("SignUp").isEmpty());
+		assertTrue(host.server.recorded("SignUp").isEmpty());
 	}
 
 	@Test
