@@ -41,7 +41,6 @@ public class YouTubePlayerView extends View implements YouTubePlayer.Provider {
 	}
 
 	private class Player implements YouTubePlayer {
-		PlaylistEventListener playlistListener;
 		PlayerStateChangeListener stateListener;
 		PlaybackEventListener playbackListener;
 		OnFullscreenListener fullscreenListener;
@@ -144,7 +143,7 @@ public class YouTubePlayerView extends View implements YouTubePlayer.Provider {
 
 		@Override
 		public void setPlaylistEventListener(PlaylistEventListener listener) {
-			playlistListener = listener;
+			// A cued playlist plays as one clip here, so there are no playlist events to report.
 		}
 
 		@Override
