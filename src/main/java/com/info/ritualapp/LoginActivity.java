@@ -352,7 +352,7 @@ public class LoginActivity extends Activity {
 			editor.putString("IsUserLoggedOut", "false");
 			editor.putString("IsUserLoggedIn", "false");
 			editor.putString("user_id", userName);
-			editor.putString("password", password);
+			editor.putString("password", "");
 
 			editor.putString(ParameterUtill.UserID, String.valueOf(userId));
 			editor.putString(ParameterUtill.RoleName, RoleName);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.CheckBox;
@@ -52,6 +53,8 @@ public class LoginActivityTest {
 		assertEquals("1", host.server.recorded("LogForLogin").get(0).get("UserID"));
 		assertEquals("AIzaStandInKeyAlice", SharedPreferencesUtil.getSharedPrefer(login, SharedPreferencesUtil.you_key));
 		assertTrue(login.isFinishing());
+		// "Keep me logged in" was left unchecked, so the password is not kept.
+		assertEquals("", login.getSharedPreferences("checkedLoginState", Context.MODE_APPEND).getString("password", ""));
 	}
 
 	@Test
