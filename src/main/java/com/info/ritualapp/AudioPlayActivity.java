@@ -73,6 +73,10 @@ MediaPlayer.OnPreparedListener, MediaPlayer.OnBufferingUpdateListener, SeekBar.O
 	private boolean isShuffle = false;
 	private boolean isRepeat = false;
 	private boolean playbuttonclick=false;
+	// Set once prepare() has returned, so a failed preparation starts nothing.
+	private boolean prepared=false;
+	// Set when onPause paused the playback, so onResume resumes only that.
+	private boolean pausedByOnPause=false;
 	
 
 	String audiourl="";
@@ -294,6 +298,7 @@ MediaPlayer.OnPreparedListener, MediaPlayer.OnBufferingUpdateListener, SeekBar.O
 			mp.setDataSource(this.audiourl);
 			mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
 			mp.prepare();
+			prepared=true;
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
 		} catch (IllegalStateException e) {
@@ -384,9 +389,11 @@ MediaPlayer.OnPreparedListener, MediaPlayer.OnBufferingUpdateListener, SeekBar.O
 		super.onDestroy();
 		if(mp.isPlaying()){
 			mp.stop();
+			mp.release();
 			mp=null;
 		}
 	 if (mp != null) {
+		 mp.release();
 		 mp = null;
 		}
 	}
@@ -547,9 +554,10 @@ MediaPlayer.OnPreparedListener, MediaPlayer.OnBufferingUpdateListener, SeekBar.O
 	@Override
 	    protected void onResume() {
 	     setFooterBtnBackground(1);
-	     // Once playback has begun, it resumes whenever the activity returns to the foreground,
-	     // matching the pause in onPause; before that the player is not prepared yet.
-	     if(mp!=null && playbuttonclick){
+	     // Playback resumes only when onPause paused it, so the user's own pause and a completed
+	     // audio stay as they were.
+	     if(mp!=null && pausedByOnPause){
+	    	 pausedByOnPause=false;
 	    	 mp.start();
 	    	 btnPlay.setImageResource(R.drawable.btn_pause);
 	     }
@@ -582,6 +590,7 @@ MediaPlayer.OnPreparedListener, MediaPlayer.OnBufferingUpdateListener, SeekBar.O
 				 
 				 btnPlay.setImageResource(R.drawable.btn_play);
 				 mp.pause();
+				 pausedByOnPause=true;
 			 }
 		 }
 			super.onPause();
@@ -723,7 +732,10 @@ MediaPlayer.OnPreparedListener, MediaPlayer.OnBufferingUpdateListener, SeekBar.O
 		@Override
 		protected void onPostExecute(String result) {
 			progressDialog.dismiss();
+			if(prepared)
 				updateUIHandler.sendEmptyMessage(0);
+			else
+				CommanFunction.showMessage("Please check internet connection",AudioPlayActivity.this);
 			
 			
 			super.onPostExecute(result);
@@ -733,10 +745,10 @@ MediaPlayer.OnPreparedListener, MediaPlayer.OnBufferingUpdateListener, SeekBar.O
 	  Handler updateUIHandler = new Handler() {
 	        @Override
 	        public void handleMessage(Message msg) {
-	            // 0 is the only message, sent by onPostExecute once preparation has returned.
-	            // Setting playbuttonclick here is what later lets onCompletion mark the audio
-	            // complete.
-	            if (msg.what == 0) {
+	            // 0 is the only message, sent by onPostExecute once the player is prepared. The
+	            // player is gone when the screen was left meanwhile. Setting playbuttonclick here is
+	            // what later lets onCompletion mark the audio complete.
+	            if (msg.what == 0 && mp != null) {
 	            	mp.start();	       
 		       		songProgressBar.setProgress(0);
 		       		songProgressBar.setMax(100);

@@ -66,11 +66,17 @@ public class Host extends ExternalResource {
 		}
 	}
 
-	/** Waits for the app to start an activity, checks its class and starts it as Android would. */
-	static <T extends Activity> T next(Class<T> expected) throws InterruptedException {
+	/** Waits for the app to start an activity and returns its intent. */
+	static Intent started() throws InterruptedException {
 		Intent[] started = new Intent[1];
 		waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-		assertEquals(expected.getName(), started[0].getComponent().getClassName());
-		return Robolectric.buildActivity(expected, started[0]).setup().get();
+		return started[0];
+	}
+
+	/** Waits for the app to start an activity, checks its class and starts it as Android would. */
+	static <T extends Activity> T next(Class<T> expected) throws InterruptedException {
+		Intent started = started();
+		assertEquals(expected.getName(), started.getComponent().getClassName());
+		return Robolectric.buildActivity(expected, started).setup().get();
 	}
 }
