@@ -482,8 +482,8 @@ public class QuestionsActivity extends Activity {
 	}
 
 	/**
-	 * Runs on the background thread. It returns "0" when the post throws; parseJasonOject rejects
-	 * "0" as not being an array and shows the no-questions dialog.
+	 * Runs on the background thread. It returns "0" when the post throws; the questions are then
+	 * asked for again, not taken as missing.
 	 */
 	public String getQuestionsList() {
 		String result = "0";
@@ -883,7 +883,20 @@ public class QuestionsActivity extends Activity {
 			// The dialog is dismissed before parsing, so the no-questions dialog is not drawn
 			// under it.
 			pg.dismiss();
-			parseJasonOject(result);
+			if (result.equals("0")) {
+				// The request failed: OK asks for the questions again.
+				CommanFunction.confirmationDialog("Alert!",
+						getResources().getString(R.string.internet_msg),
+						new OnResponse<String>() {
+
+							@Override
+							public void serviceResponse(String response) {
+								new GetQuestionsAsyncTask().execute();
+							}
+						}, QuestionsActivity.this);
+			} else {
+				parseJasonOject(result);
+			}
 			super.onPostExecute(result);
 		}
 

@@ -1,10 +1,13 @@
 package com.info.ritualapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.RadioButton;
@@ -14,7 +17,9 @@ import com.info.commanfunction.CommanUtilities;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,6 +56,20 @@ public class QuestionsActivityTest {
 		assertEquals(2, QuestionsActivity.reportlist.get(0).getNumberofattempet());
 		assertEquals(1, QuestionsActivity.reportlist.get(1).getNumberofattempet());
 		assertEquals("12", host.server.recorded("LogForQuestion").get(1).get("QuestionId"));
+	}
+
+	@Test
+	public void aFailedRequestIsShownAndAskedAgainNotTakenForNoQuestions() throws Exception {
+		host.server.stop();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionsActivity.class).putExtra("video_Id", "101");
+		QuestionsActivity questions = Robolectric.buildActivity(QuestionsActivity.class, intent).setup().get();
+		Host.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals(questions.getString(R.string.internet_msg),
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+		host.server = Host.start();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Host.waitFor(() -> Day.text(questions, R.id.txtquestion).equals("Where do you meet after a fire alarm?"));
 	}
 
 	@Test
