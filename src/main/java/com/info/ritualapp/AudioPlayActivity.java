@@ -245,6 +245,8 @@ MediaPlayer.OnPreparedListener, MediaPlayer.OnBufferingUpdateListener, SeekBar.O
 					// Navigation happens only in the log callback. When offline, the user stays
 					// here and only sees a message.
 					if(CommanFunction.haveInternet(AudioPlayActivity.this)){
+						// The log's answer leaves this screen, so one tap is taken while it runs.
+						btnnext.setEnabled(false);
 						 new LogForMediaSync(AudioPlayActivity.this, UserID,
 			            			userName, RoleName,Action_Performed, 
 			            			MobileDateTime, audioid, ipAddress,

@@ -733,6 +733,8 @@ public class ChangeDateActivity extends Activity {
 					
 					// No request is started without a connection.
 					if(CommanFunction.haveInternet(ChangeDateActivity.this)){
+					// One tap is taken until the answer comes.
+					btnok.setEnabled(false);
 					new CheckLoginAsyncTask().execute("");
 					
 					}else
@@ -777,6 +779,7 @@ public class ChangeDateActivity extends Activity {
 				// Dismissed before parsing, so any message shown by parseJasonOject is not hidden
 				// behind the progress dialog.
 				pg.dismiss();
+				btnok.setEnabled(true);
 
 				parseJasonOject(result);
 				super.onPostExecute(result);

@@ -203,6 +203,8 @@ public class FeedBackActivity extends DashBoardActivity {
 
 			switch (v.getId()) {
 				case R.id.btnsubmit:
+					// Every path below leaves this screen, so one tap is taken while it logs.
+					btnsubmit.setEnabled(false);
 					// Default log text for the case where no further media is opened. The branches
 					// overwrite it before navigating.
 					Action_Performed="Viewed Summary For Media Title : "+videoTitle;

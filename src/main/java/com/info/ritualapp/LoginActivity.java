@@ -414,6 +414,8 @@ public class LoginActivity extends Activity {
 
 							MobileDateTime = strDate + " " + strTime;
 
+							// One tap is taken until the answer comes.
+							btnLogin.setEnabled(false);
 							new CheckLoginAsyncTask().execute("");
 
 						} else {
@@ -475,6 +477,7 @@ public class LoginActivity extends Activity {
 		@Override
 		protected void onPostExecute(String result) {
 			pg.dismiss();
+			btnLogin.setEnabled(true);
 			parseJasonOject(result);
 			super.onPostExecute(result);
 		}

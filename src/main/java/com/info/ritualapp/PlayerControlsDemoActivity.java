@@ -271,6 +271,8 @@ public class PlayerControlsDemoActivity extends YouTubeFailureRecoveryActivity
 				Log.e("Mobile dsate time ", MobileDateTime);
 				if (CommanFunction.haveInternet(this)) {
 
+					// The log's answer leaves this screen, so one tap is taken while it runs.
+					btnnext.setEnabled(false);
 					LogForMediaSync logForMeadiaSync = new LogForMediaSync(PlayerControlsDemoActivity.this, UserID, userName,
 							RoleName, Action_Performed, MobileDateTime, videoId, ipAddress, deviceName, deviceVersion, version,
 							new OnResponse<String>() {

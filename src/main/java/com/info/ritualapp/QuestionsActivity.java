@@ -668,6 +668,8 @@ public class QuestionsActivity extends Activity {
 			switch (view.getId()) {
 			case R.id.btnnext:
 				if (isrightansselected) {
+					// One tap is taken until the log answers; the next question then takes taps again.
+					btnnext.setEnabled(false);
 
 					ReportDto reportDto = new ReportDto();
 					reportDto.setQuestion(questionslist.get(current)
@@ -794,6 +796,7 @@ public class QuestionsActivity extends Activity {
 
 					@Override
 					public void serviceResponse(String response) {
+						btnnext.setEnabled(true);
 						if (from.equalsIgnoreCase("next")) {
 							resetQuestionView();
 							current++;

@@ -59,6 +59,7 @@ public class AudioPlayActivityTest {
 		assertEquals("0:00", Day.text(audio, R.id.songCurrentDurationLabel));
 
 		QuestionsActivity questions = Day.listen(audio);
+		assertFalse(audio.findViewById(R.id.btnnext).isEnabled());
 		assertEquals("complete", Day.text(audio, R.id.stateText));
 		assertEquals("202", questions.getIntent().getStringExtra("video_Id"));
 		assertEquals("202", host.server.recorded("LogForMedia").get(0).get("MediaID"));

@@ -1,6 +1,8 @@
 package com.info.ritualapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +21,8 @@ public class ChangeDateActivityTest {
 
 	@Test
 	public void dateWithVideoOpensTheFirstVideo() throws Exception {
-		Day.chooseDate("01/05/2027");
+		ChangeDateActivity screen = Day.chooseDate("01/05/2027");
+		assertFalse(screen.findViewById(R.id.btnok).isEnabled());
 		PlayerControlsDemoActivity video = Host.next(PlayerControlsDemoActivity.class);
 		assertEquals("https://www.youtube.com/watch?v=bHQqvYy5KYo", video.getIntent().getStringExtra("video_Url"));
 		assertEquals("101", video.getIntent().getStringExtra("video_Id"));
@@ -41,6 +44,7 @@ public class ChangeDateActivityTest {
 		ChangeDateActivity screen = Day.chooseDate("01/07/2027");
 		Host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals(screen.getString(R.string.no_video_available), ShadowToast.getTextOfLatestToast());
+		assertTrue(screen.findViewById(R.id.btnok).isEnabled());
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 	}
 }

@@ -1,6 +1,7 @@
 package com.info.ritualapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.DialogInterface;
 import android.view.View;
@@ -42,6 +43,8 @@ public class FeedBackActivityTest {
 		assertEquals(4, stars(list.getAdapter().getView(1, null, list)));
 		assertEquals("Go To Next Video", Day.text(feedback, R.id.btnsubmit));
 		feedback.findViewById(R.id.btnsubmit).performClick();
+		// a second tap while the step is logged is not taken
+		assertFalse(feedback.findViewById(R.id.btnsubmit).isEnabled());
 
 		PlayerControlsDemoActivity second = Host.next(PlayerControlsDemoActivity.class);
 		assertEquals("102", second.getIntent().getStringExtra("video_Id"));

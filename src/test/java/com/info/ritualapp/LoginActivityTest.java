@@ -44,6 +44,7 @@ public class LoginActivityTest {
 		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		login.findViewById(R.id.btnLogin).performClick();
+		assertFalse(login.findViewById(R.id.btnLogin).isEnabled());
 
 		ChangeDateActivity changeDate = Host.next(ChangeDateActivity.class);
 		assertEquals("alice", changeDate.getIntent().getStringExtra("User_Name"));
@@ -65,6 +66,7 @@ public class LoginActivityTest {
 		Host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("Invalid user name or password", ShadowToast.getTextOfLatestToast());
 		assertFalse(login.isFinishing());
+		assertTrue(login.findViewById(R.id.btnLogin).isEnabled());
 		assertTrue(host.server.recorded("LogForLogin").isEmpty());
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 	}

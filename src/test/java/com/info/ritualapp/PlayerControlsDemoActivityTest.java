@@ -1,6 +1,7 @@
 package com.info.ritualapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -33,6 +34,7 @@ public class PlayerControlsDemoActivityTest {
 		assertEquals(video.getString(R.string.watch_video_msg), ShadowToast.getTextOfLatestToast());
 
 		QuestionsActivity questions = Day.watch(video);
+		assertFalse(video.findViewById(R.id.btnnext).isEnabled());
 		assertEquals("101", questions.getIntent().getStringExtra("video_Id"));
 		assertEquals("101", host.server.recorded("LogForMedia").get(0).get("MediaID"));
 		assertEquals("No", video.getSharedPreferences(CommanUtilities.CURRENT_MEDIA_TYPE_FILE, Context.MODE_APPEND)

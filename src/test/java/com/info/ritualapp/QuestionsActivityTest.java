@@ -45,8 +45,10 @@ public class QuestionsActivityTest {
 		right.performClick();
 		assertEquals(Color.parseColor("#77C06C"), right.getCurrentTextColor());
 		questions.findViewById(R.id.btnnext).performClick();
+		assertFalse(questions.findViewById(R.id.btnnext).isEnabled());
 
 		Host.waitFor(() -> Day.text(questions, R.id.txtcurrent).equals("2"));
+		assertTrue(questions.findViewById(R.id.btnnext).isEnabled());
 		assertEquals("11", host.server.recorded("LogForQuestion").get(0).get("QuestionId"));
 		assertEquals(View.GONE, questions.findViewById(R.id.radio5).getVisibility());
 		assertEquals("Submit", Day.text(questions, R.id.btnnext));
