@@ -71,9 +71,9 @@ public class PlayerControlsDemoActivity extends YouTubeFailureRecoveryActivity
 
 	String videoUrl, videoId, videoTitle, UserID, RoleName;
 	/**
-	 * Static, so the fullscreen flag is shared by all instances of this activity.
+	 * Whether this instance's player is in fullscreen; a new instance starts out of it.
 	 */
-	private static boolean isfullscreen = false;
+	private boolean isfullscreen = false;
 
 	public static String FINSIH_ACTION = "finish.action";
 
@@ -195,7 +195,7 @@ public class PlayerControlsDemoActivity extends YouTubeFailureRecoveryActivity
 		player.setPlaybackEventListener(playbackEventListener);
 
 		// A restored player keeps its own state, so the video is cued and the fullscreen listener
-		// attached only on a fresh start. After a restore isfullscreen is not updated by this
+		// attached only on a fresh start. After a restore isfullscreen stays false in this
 		// instance.
 		if (!wasRestored) {
 			playVideoAtSelection();
@@ -668,10 +668,10 @@ public class PlayerControlsDemoActivity extends YouTubeFailureRecoveryActivity
 	public void onBackPressed() {
 
 		// While a test is pending, back is refused. Otherwise the first back press in fullscreen
-		// only leaves fullscreen, and the next one finishes.
+		// only leaves fullscreen, and the next one finishes; without a player it finishes.
 		if (istestComplete()) {
 
-			if (!isfullscreen) {
+			if (!isfullscreen || player == null) {
 				finish();
 			} else {
 				player.setFullscreen(false);

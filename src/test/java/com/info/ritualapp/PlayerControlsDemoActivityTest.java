@@ -6,12 +6,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.google.android.youtube.player.YouTubePlayer;
 import com.info.commanfunction.CommanUtilities;
+
+import java.lang.reflect.Field;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,5 +44,23 @@ public class PlayerControlsDemoActivityTest {
 		assertEquals("101", host.server.recorded("LogForMedia").get(0).get("MediaID"));
 		assertEquals("No", video.getSharedPreferences(CommanUtilities.CURRENT_MEDIA_TYPE_FILE, Context.MODE_APPEND)
 				.getString(CommanUtilities.IS_TEST_COMPLETE, null));
+	}
+
+	@Test
+	public void backLeavesAScreenRecreatedAfterFullscreen() throws Exception {
+		Day.chooseDate("01/05/2027");
+		ActivityController<PlayerControlsDemoActivity> screen = Robolectric.buildActivity(
+				PlayerControlsDemoActivity.class, Host.started()).setup();
+		Host.waitFor(() -> screen.get().findViewById(R.id.play_button).isEnabled());
+		// the user taps the player's own fullscreen button, then turns the device
+		Field player = PlayerControlsDemoActivity.class.getDeclaredField("player");
+		player.setAccessible(true);
+		((YouTubePlayer) player.get(screen.get())).setFullscreen(true);
+		screen.recreate();
+
+		PlayerControlsDemoActivity video = screen.get();
+		Host.waitFor(() -> video.findViewById(R.id.play_button).isEnabled());
+		video.onBackPressed();
+		assertTrue(video.isFinishing());
 	}
 }
