@@ -14,7 +14,7 @@ public class SongsManager {
 	Context context;
 	String MEDIA_PATH = null;
 	/**
-	 * This is a field, so every call to getPlayList appends to the same list.
+	 * Each call to getPlayList fills a new list.
 	 */
 	private ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
 
@@ -27,6 +27,7 @@ public class SongsManager {
 	// Function to read all mp3 files under MEDIA_PATH
 	// and store the details in ArrayList
 	public ArrayList<HashMap<String, String>> getPlayList() {
+		songsList = new ArrayList<HashMap<String, String>>();
 		File home = new File(MEDIA_PATH);
 		File[] files = home.listFiles(new FileExtensionFilter());
 		// listFiles returns null when the path is not a readable directory; the list is then

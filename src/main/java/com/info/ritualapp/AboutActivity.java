@@ -78,7 +78,7 @@ public class AboutActivity extends DashBoardActivity {
 	    	// to text set afterwards.
 	    	txtCompanyMsg.setLinksClickable(true);
 			  txtCompanyMsg.setAutoLinkMask(Linkify.EMAIL_ADDRESSES);
-			  txtCompanyMsg.setAutoLinkMask(Linkify.WEB_URLS);
+			  txtCompanyMsg.setAutoLinkMask(Linkify.EMAIL_ADDRESSES | Linkify.WEB_URLS);
 			  txtCompanyMsg.setGravity(Gravity.LEFT);
 			  String url=objDto.getUrl();
 			  // With a null URL the message is shown unchanged, placeholder included.

@@ -124,7 +124,8 @@ public class FeedBackActivity extends DashBoardActivity {
 	 * Method to submit the result
 	 */
 	public String submitResult() {
-		// Stays "0" if the post throws. onPostExecute then shows no confirmation toast.
+		// Stays "0" if the post throws. onPostExecute then shows the connection message instead of
+		// the confirmation toast.
 		String response = "0";
 		// The static parameter list is replaced on every call, so values from an earlier request
 		// are not carried over.
@@ -180,6 +181,8 @@ public class FeedBackActivity extends DashBoardActivity {
 			// Any response containing "ok", in any case, counts as success.
 			if (result.toLowerCase().contains("ok")) {
 				Toast.makeText(getApplicationContext(),getResources().getString(R.string.answers_submitted),Toast.LENGTH_LONG).show();
+			} else {
+				CommanFunction.showMessage(getResources().getString(R.string.internet_msg),FeedBackActivity.this);
 			}
 			super.onPostExecute(result);
 		}

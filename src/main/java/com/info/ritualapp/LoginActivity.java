@@ -273,6 +273,8 @@ public class LoginActivity extends Activity {
 		} catch (Exception e) {
 
 			Log.e("Exception in parserjasonobj", "" + e.toString());
+			CommanFunction.showMessage("Please check internet connection",
+					LoginActivity.this);
 		}
 
 	}

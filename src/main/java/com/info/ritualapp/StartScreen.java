@@ -36,4 +36,11 @@ public class StartScreen extends Activity {
 		// Message 0 fires after 3000 ms and opens LoginActivity.
 		splashHandler.sendEmptyMessageDelayed(0, 3000);
 	}
+
+	@Override
+	protected void onDestroy() {
+		// Leaving during the splash cancels the pending message 0.
+		splashHandler.removeMessages(0);
+		super.onDestroy();
+	}
 }
