@@ -73,7 +73,7 @@ public class LogForMediaSync extends AsyncTask<String, String, String> {
 
 	@Override
 	protected String doInBackground(String... param) {
-		return requestLogForLoginSync();
+		return requestLogForMediaSync();
 	}
 
 	@Override
@@ -86,7 +86,7 @@ public class LogForMediaSync extends AsyncTask<String, String, String> {
 		onResponse.serviceResponse(result);
 	}
 
-	public String requestLogForLoginSync() {
+	public String requestLogForMediaSync() {
 		String url = "";
 		// This stays "0" when the post fails, so callers receive "0" on any error.
 		String strRetun = "0";

@@ -78,7 +78,7 @@ public class LogForQuestionSync extends AsyncTask<String, String, String> {
 
 	@Override
 	protected String doInBackground(String... param) {
-		return requestLogForLoginSync();
+		return requestLogForQuestionSync();
 	}
 
 	@Override
@@ -91,7 +91,7 @@ public class LogForQuestionSync extends AsyncTask<String, String, String> {
 		onResponse.serviceResponse(result);
 	}
 
-	public String requestLogForLoginSync() {
+	public String requestLogForQuestionSync() {
 		String url = "";
 		// This stays "0" when the post fails, so callers receive "0" on any error.
 		String strRetun = "0";
