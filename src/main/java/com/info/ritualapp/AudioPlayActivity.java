@@ -614,14 +614,14 @@ MediaPlayer.OnPreparedListener, MediaPlayer.OnBufferingUpdateListener, SeekBar.O
 	        AlertDialog.Builder builder2 = new AlertDialog.Builder(this);
 			builder2.setMessage("Are you sure you want to Logout ?");
 			builder2.setTitle("Alert");
-			builder2.setPositiveButton("Yes", new OnBackButtonClickListener());
-			builder2.setNegativeButton("No",new OnBackButtonClickListener());					
+			builder2.setPositiveButton("Yes", new OnLogoutButtonClickListener());
+			builder2.setNegativeButton("No",new OnLogoutButtonClickListener());					
 			AlertDialog alert = builder2.create();
 			alert.show();   
 	    	
 	    }
 	 
-	 class OnBackButtonClickListener implements
+	 class OnLogoutButtonClickListener implements
 		DialogInterface.OnClickListener {
 	    public void onClick(DialogInterface dialog, int which) {
 

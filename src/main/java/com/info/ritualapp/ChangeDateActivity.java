@@ -506,14 +506,14 @@ public class ChangeDateActivity extends Activity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage("Are you sure you want to Logout ?");
 		builder.setTitle("Alert");
-		builder.setPositiveButton("Yes", new OnBackButtonClickListener());
-		builder.setNegativeButton("No", new OnBackButtonClickListener());
+		builder.setPositiveButton("Yes", new OnLogoutButtonClickListener());
+		builder.setNegativeButton("No", new OnLogoutButtonClickListener());
 		AlertDialog dialog = builder.create();
 		dialog.show();
 
 	}
 
-	class OnBackButtonClickListener implements DialogInterface.OnClickListener {
+	class OnLogoutButtonClickListener implements DialogInterface.OnClickListener {
 
 		public void onClick(DialogInterface dialog, int which) {
 			switch (which) {

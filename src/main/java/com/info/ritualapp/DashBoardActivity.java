@@ -88,8 +88,8 @@ public class DashBoardActivity extends Activity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage("Are you sure you want to Logout ?");
 		builder.setTitle("Alert");
-		builder.setPositiveButton("Yes", new OnBackButtonClickListener());
-		builder.setNegativeButton("No", new OnBackButtonClickListener());
+		builder.setPositiveButton("Yes", new OnLogoutButtonClickListener());
+		builder.setNegativeButton("No", new OnLogoutButtonClickListener());
 
 		builder.create().show();
 	}
@@ -182,7 +182,7 @@ public class DashBoardActivity extends Activity {
 		}
 	}
 
-	class OnBackButtonClickListener implements DialogInterface.OnClickListener {
+	class OnLogoutButtonClickListener implements DialogInterface.OnClickListener {
 
 		@Override
 		public void onClick(DialogInterface dialog, int which) {

@@ -482,12 +482,12 @@ public class FeedBackActivity extends DashBoardActivity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(FeedBackActivity.this);
 		builder.setTitle("Alert");
 		builder.setMessage("Are you sure you want to Logout ?");
-		builder.setPositiveButton("Yes", new OnBackButtonClickListener());
-		builder.setNegativeButton("No", new OnBackButtonClickListener());
+		builder.setPositiveButton("Yes", new OnLogoutButtonClickListener());
+		builder.setNegativeButton("No", new OnLogoutButtonClickListener());
 		builder.create().show();
 	}
 
-	class OnBackButtonClickListener implements DialogInterface.OnClickListener {
+	class OnLogoutButtonClickListener implements DialogInterface.OnClickListener {
 		@Override
 		public void onClick(DialogInterface dialog, int which) {
 

@@ -576,8 +576,8 @@ public class PlayerControlsDemoActivity extends YouTubeFailureRecoveryActivity
 		AlertDialog.Builder logoutDailog = new AlertDialog.Builder(this);
 		logoutDailog.setMessage("Are you sure you want to Logout ?");
 		logoutDailog.setTitle("Alert");
-		logoutDailog.setPositiveButton("Yes", new OnBackButtonClickListener());
-		logoutDailog.setNegativeButton("No", new OnBackButtonClickListener());
+		logoutDailog.setPositiveButton("Yes", new OnLogoutButtonClickListener());
+		logoutDailog.setNegativeButton("No", new OnLogoutButtonClickListener());
 		logoutDailog.create().show();
 	}
 
@@ -683,12 +683,12 @@ public class PlayerControlsDemoActivity extends YouTubeFailureRecoveryActivity
 	}
 
 	private void showExitDialog() {
-		AlertDialog.Builder logoutDailog = new AlertDialog.Builder(this);
-		logoutDailog.setMessage("Are you sure you want to exit ?");
-		logoutDailog.setTitle("Alert");
-		logoutDailog.setPositiveButton("Yes", new OnExitButtonClickListener());
-		logoutDailog.setNegativeButton("No", new OnExitButtonClickListener());
-		logoutDailog.create().show();
+		AlertDialog.Builder exitDialog = new AlertDialog.Builder(this);
+		exitDialog.setMessage("Are you sure you want to exit ?");
+		exitDialog.setTitle("Alert");
+		exitDialog.setPositiveButton("Yes", new OnExitButtonClickListener());
+		exitDialog.setNegativeButton("No", new OnExitButtonClickListener());
+		exitDialog.create().show();
 	}
 
 	class OnExitButtonClickListener implements DialogInterface.OnClickListener {
@@ -710,7 +710,7 @@ public class PlayerControlsDemoActivity extends YouTubeFailureRecoveryActivity
 		}
 	}
 
-	class OnBackButtonClickListener implements DialogInterface.OnClickListener {
+	class OnLogoutButtonClickListener implements DialogInterface.OnClickListener {
 		public void onClick(DialogInterface dialog, int which) {
 			switch (which) {
 			case DialogInterface.BUTTON_POSITIVE:

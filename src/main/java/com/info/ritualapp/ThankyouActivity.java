@@ -99,7 +99,7 @@ public class ThankyouActivity extends Activity
 	 * Handles both buttons of the logout dialog. Yes logs the logout on the server first and
 	 * clears the stored login only when that call answers.
 	 */
-	class OnBackButtonClickListener implements android.content.DialogInterface.OnClickListener
+	class OnLogoutButtonClickListener implements android.content.DialogInterface.OnClickListener
 	{
 		@Override
 		public void onClick(DialogInterface dialog, int which) 
@@ -184,8 +184,8 @@ public class ThankyouActivity extends Activity
 		final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage("Are you sure you want to Logout ?");
 		builder.setTitle("Alert");
-		builder.setPositiveButton("Yes", new OnBackButtonClickListener());
-        builder.setNegativeButton("No", new OnBackButtonClickListener());
+		builder.setPositiveButton("Yes", new OnLogoutButtonClickListener());
+        builder.setNegativeButton("No", new OnLogoutButtonClickListener());
         
         final AlertDialog dialog=builder.create();
         dialog.show();
