@@ -125,7 +125,6 @@ MediaPlayer.OnPreparedListener, MediaPlayer.OnBufferingUpdateListener, SeekBar.O
 		// Login state is kept as string values ("true"/"false") in the "checkedLoginState"
 		// preferences, which also hold the user id and password used for logging.
 		SharedPreferences pref=getSharedPreferences("checkedLoginState", MODE_APPEND);
-		   pref.getString("IsUserLoggedIn", "false");
 		   userName=pref.getString("user_id", "0").toString();;
 		   password=pref.getString("password","").toString();
 		   Log.e("video_url:","audio url"+audiourl);
@@ -439,8 +438,6 @@ MediaPlayer.OnPreparedListener, MediaPlayer.OnBufferingUpdateListener, SeekBar.O
 			
 			break;
 		case R.id.btnlogoutfooter:
-			SharedPreferences pref = getSharedPreferences(CommanUtilities.CURRENT_MEDIA_TYPE_FILE, MODE_APPEND);
-		    pref.getString(CommanUtilities.IS_TEST_COMPLETE,"0");
 			// Logout is offered only when no test is pending. Otherwise the pending-test message
 			// is shown.
 			if(istestComplete())		    	 

@@ -13,7 +13,6 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.Message;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -152,12 +151,6 @@ public class ChangeDateActivity extends Activity {
 			// any user data is stored.
 			try {
 				MsgStatus = c.getString("MsgStatus");
-				Bundle bundle = new Bundle();
-				Message handlerMessage = new Message();
-				bundle.putString("msg", MsgStatus);
-				handlerMessage.what = 0;
-				handlerMessage.setData(bundle);
-
 				if (!MsgStatus.contains("ok")) {
 					CommanFunction.showMessage(MsgStatus, this);
 					return;
@@ -521,8 +514,6 @@ public class ChangeDateActivity extends Activity {
 				
 				SharedPreferences sharedPreferences1 = ChangeDateActivity.this.getSharedPreferences(
 						"checkedLoginState", Context.MODE_APPEND);
-				String isLogin = sharedPreferences1.getString("IsUserLoggedIn",
-						"false");
 				
 				// Credentials are reloaded from the saved login state, so the logout log entry
 				// uses the stored user.

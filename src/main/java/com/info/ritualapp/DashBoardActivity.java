@@ -190,16 +190,12 @@ public class DashBoardActivity extends Activity {
 			switch (which) {
 			case DialogInterface.BUTTON_POSITIVE:
 				SharedPreferences app_preferences = null;
-				String isLoggedIn = "", objUserId = "", objRoleName = "", loggedUserId = "";
+				String objUserId = "", objRoleName = "", loggedUserId = "";
 				app_preferences = getSharedPreferences(
 						"checkedLoginState",
 						Context.MODE_APPEND);
-				isLoggedIn = app_preferences.getString(
-						"IsUserLoggedIn", "false");
 				objUserId = app_preferences
 						.getString("user_id", "0").toString();
-				app_preferences.getString(
-						"password", "").toString();
 				loggedUserId = app_preferences
 						.getString(ParameterUtill.UserID, "0").toString();
 				objRoleName = app_preferences.getString(

@@ -76,7 +76,6 @@ public class FeedBackActivity extends DashBoardActivity {
 		videoTitle = this.getIntent().getExtras().getString("video_Title");
 
 		SharedPreferences prfs = getSharedPreferences("checkedLoginState", Context.MODE_APPEND);
-		prfs.getString("IsUserLoggedIn", "false");
 		userName = prfs.getString("user_id", "0").toString();
 		password = prfs.getString("password", "").toString();
 		deviceName = android.os.Build.MANUFACTURER+" "+android.os.Build.MODEL;
@@ -400,11 +399,6 @@ public class FeedBackActivity extends DashBoardActivity {
 	}
 
 	public void getPrefernces() {
-		SharedPreferences prfs = getSharedPreferences(CommanUtilities.CURRENT_MEDIA_TYPE_FILE,
-				Context.MODE_APPEND);
-		 prfs.getString(CommanUtilities.CURRENT_MEDIA_ID, "0");
-		 prfs.getString(CommanUtilities.CURRENT_MEDIA_TYPE, "video");
-		 prfs.getString(CommanUtilities.CURRENT_MEDIA_INDEX, "0");
 	}
 
 	@Override

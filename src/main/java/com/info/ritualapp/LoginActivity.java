@@ -14,7 +14,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.Message;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -87,9 +86,6 @@ public class LoginActivity extends Activity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-
-		int screenSize = getResources().getConfiguration().screenLayout;
-
 
 		super.onCreate(savedInstanceState);
 		// requesting to turn the title OFF
@@ -221,11 +217,6 @@ public class LoginActivity extends Activity {
 			JSONObject LoginResultJObj = tempJsonArray.getJSONObject(0);
 			try {
 				String status = LoginResultJObj.getString("MsgStatus");
-				Message msg = new Message();
-				Bundle b = new Bundle();
-				b.putString("msg", status);
-				msg.what = 0;
-				msg.setData(b);
 				if (!status.contains("ok")) {
 					CommanFunction.showMessage(status, LoginActivity.this);
 					return;

@@ -101,7 +101,6 @@ public class PlayerControlsDemoActivity extends YouTubeFailureRecoveryActivity
 		RoleName = getIntent().getExtras().getString(ParameterUtill.RoleName);
 
 		SharedPreferences settings = getSharedPreferences("checkedLoginState", Context.MODE_APPEND);
-		settings.getString("IsUserLoggedIn", "false");
 		userName = settings.getString("user_id", "0").toString();
 		password = settings.getString("password", "").toString();
 

@@ -100,7 +100,6 @@ public class QuestionsActivity extends Activity {
 		SharedPreferences pref2 = getSharedPreferences(
 				"checkedLoginState",
 				Context.MODE_APPEND);
-		pref2.getString("IsUserLoggedIn", "false");
 		userName = pref2.getString("user_id","0").toString();
 		password = pref2.getString("password","").toString();
 		deviceName = Build.MANUFACTURER + " " + Build.MODEL;

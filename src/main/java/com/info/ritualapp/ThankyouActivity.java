@@ -109,9 +109,7 @@ public class ThankyouActivity extends Activity
             case DialogInterface.BUTTON_POSITIVE:
             	SharedPreferences sp = getSharedPreferences("checkedLoginState", Context.MODE_APPEND);
             	
-            	String isuserlogged=sp.getString("IsUserLoggedIn", "false");
             	String username = sp.getString("user_id", "0").toString();
-            	String password = sp.getString("password", "").toString();
             	
             	String userId=sp.getString(ParameterUtill.UserID, "0").toString();
             	String RoleName=sp.getString(ParameterUtill.RoleName, "").toString();
