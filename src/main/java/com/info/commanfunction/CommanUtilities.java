@@ -33,8 +33,8 @@ public class CommanUtilities {
 		// Null, empty, and the texts "null" or "(null)" in any case all count as missing and yield
 		// replaceValue.
 		if ((value == null) || (value.equalsIgnoreCase(""))
-				|| (value.toString().equalsIgnoreCase("null"))
-				|| (value.toString().equalsIgnoreCase("(null)"))) {
+				|| (value.equalsIgnoreCase("null"))
+				|| (value.equalsIgnoreCase("(null)"))) {
 			return replaceValue;
 		} else {
 			return value;

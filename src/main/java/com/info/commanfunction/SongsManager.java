@@ -21,7 +21,7 @@ public class SongsManager {
 	// Constructor
 	public SongsManager(Context context) {
 		this.context = context;
-		MEDIA_PATH = new String("http://media.example/iphones/playlist");
+		MEDIA_PATH = "http://media.example/iphones/playlist";
 	}
 
 	// Function to read all mp3 files under MEDIA_PATH

@@ -69,7 +69,6 @@ public class LogForLoginSync extends AsyncTask<String, String, String> {
 		// dismisses it.
 		pg.setCancelable(false);
 		pg.setMessage("Please Wait...");
-		super.onPreExecute();
 	}
 
 	@Override

@@ -73,7 +73,6 @@ public class LogForQuestionSync extends AsyncTask<String, String, String> {
 		// dismisses it.
 		pg.setCancelable(false);
 		pg.setMessage("Please Wait...");
-		super.onPreExecute();
 	}
 
 	@Override

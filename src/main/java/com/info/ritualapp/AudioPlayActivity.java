@@ -60,7 +60,7 @@ MediaPlayer.OnPreparedListener, MediaPlayer.OnBufferingUpdateListener, SeekBar.O
 	// Media Player
 	private MediaPlayer mp;
 	// Handler to update UI timer, progress bar etc,.
-	private Handler mHandler = new Handler();;
+	private Handler mHandler = new Handler();
 	private SongsManager songManager;
 	private Utilities utils;
 	ProgressDialog progressDialog;
@@ -125,8 +125,8 @@ MediaPlayer.OnPreparedListener, MediaPlayer.OnBufferingUpdateListener, SeekBar.O
 		// Login state is kept as string values ("true"/"false") in the "checkedLoginState"
 		// preferences, which also hold the user id and password used for logging.
 		SharedPreferences pref=getSharedPreferences("checkedLoginState", MODE_APPEND);
-		   userName=pref.getString("user_id", "0").toString();;
-		   password=pref.getString("password","").toString();
+		   userName=pref.getString("user_id", "0");
+		   password=pref.getString("password","");
 		   Log.e("video_url:","audio url"+audiourl);
 		   Log.e("video_Id:","audio id"+audioid);
 		   
@@ -233,7 +233,7 @@ MediaPlayer.OnPreparedListener, MediaPlayer.OnBufferingUpdateListener, SeekBar.O
 					String time_string = time_format.format(date);
 					// Built as "MM/dd/yyyy HH:mm:ss" on a 24-hour clock in the device's default
 					// time zone, with a single space between date and time.
-					MobileDateTime = date_string.toString()+ " "+ time_string.toString();
+					MobileDateTime = date_string+ " "+ time_string;
 					
 					 Log.e("btn next click", "btn next click");
 					 
@@ -324,13 +324,13 @@ MediaPlayer.OnPreparedListener, MediaPlayer.OnBufferingUpdateListener, SeekBar.O
 				   long totalDuration = mp.getDuration();
 				   long currentDuration = mp.getCurrentPosition();
 				   // Displaying Total Duration time
-				   songTotalDurationLabel.setText(""+utils.milliSecondsToTimer(totalDuration));
+				   songTotalDurationLabel.setText(utils.milliSecondsToTimer(totalDuration));
 				   
 				   // Displaying time completed playing
-				   songCurrentDurationLabel.setText(""+utils.milliSecondsToTimer(currentDuration));
+				   songCurrentDurationLabel.setText(utils.milliSecondsToTimer(currentDuration));
 				   
 				   // Updating progress bar
-				   int progress = (int)(utils.getProgressPercentage(currentDuration, totalDuration));
+				   int progress = utils.getProgressPercentage(currentDuration, totalDuration);
 				   songProgressBar.setProgress(progress);
 				   
 				   // Running this thread after 100 milliseconds
@@ -633,7 +633,7 @@ MediaPlayer.OnPreparedListener, MediaPlayer.OnBufferingUpdateListener, SeekBar.O
 		        SimpleDateFormat time_format = new SimpleDateFormat( "HH:mm:ss");
 		        String date_string = date_format.format(date);
 		        String time_string = time_format.format(date);
-		        MobileDateTime = date_string.toString()+ " "+ time_string.toString();
+		        MobileDateTime = date_string+ " "+ time_string;
 		        
 		        Action_Performed = "Logout";
 		        Log.e("Mobile dsate time ", MobileDateTime);

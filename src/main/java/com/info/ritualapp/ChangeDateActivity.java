@@ -457,10 +457,10 @@ public class ChangeDateActivity extends Activity {
 		
 		  String todayDate=dt.format(date);
 		  
-		  Log.e("date",todayDate.toString());
+		  Log.e("date",todayDate);
 		  
 		  // This text is what getAudioVideoList posts as the "Date" parameter, in MM/dd/yyyy form.
-		  edtdate.setText(todayDate.toString());
+		  edtdate.setText(todayDate);
 	    
 	    
 	  }
@@ -517,10 +517,10 @@ public class ChangeDateActivity extends Activity {
 				
 				// Credentials are reloaded from the saved login state, so the logout log entry
 				// uses the stored user.
-				userName= sharedPreferences1.getString("user_id", "0").toString();
-				password=sharedPreferences1.getString("password", "").toString();
-				UserID=sharedPreferences1.getString(ParameterUtill.UserID,"0").toString();
-				RoleName=sharedPreferences1.getString(ParameterUtill.RoleName,"").toString();
+				userName= sharedPreferences1.getString("user_id", "0");
+				password=sharedPreferences1.getString("password", "");
+				UserID=sharedPreferences1.getString(ParameterUtill.UserID,"0");
+				RoleName=sharedPreferences1.getString(ParameterUtill.RoleName,"");
 				
 				Date todayDate = new Date();
 			    

@@ -195,11 +195,11 @@ public class DashBoardActivity extends Activity {
 						"checkedLoginState",
 						Context.MODE_APPEND);
 				objUserId = app_preferences
-						.getString("user_id", "0").toString();
+						.getString("user_id", "0");
 				loggedUserId = app_preferences
-						.getString(ParameterUtill.UserID, "0").toString();
+						.getString(ParameterUtill.UserID, "0");
 				objRoleName = app_preferences.getString(
-						ParameterUtill.RoleName, "").toString();
+						ParameterUtill.RoleName, "");
 				String Action_Performed = "";
 				String MobileDateTime = "";
 

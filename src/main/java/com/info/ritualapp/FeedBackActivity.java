@@ -76,8 +76,8 @@ public class FeedBackActivity extends DashBoardActivity {
 		videoTitle = this.getIntent().getExtras().getString("video_Title");
 
 		SharedPreferences prfs = getSharedPreferences("checkedLoginState", Context.MODE_APPEND);
-		userName = prfs.getString("user_id", "0").toString();
-		password = prfs.getString("password", "").toString();
+		userName = prfs.getString("user_id", "0");
+		password = prfs.getString("password", "");
 		deviceName = android.os.Build.MANUFACTURER+" "+android.os.Build.MODEL;
 		deviceVersion = android.os.Build.VERSION.RELEASE;
 		ipAddress = CommanFunction.getMobileIP();
@@ -133,10 +133,6 @@ public class FeedBackActivity extends DashBoardActivity {
 		CommanUtilities.postParameters.add(new BasicNameValuePair("MobileFlag","android"));
 		CommanUtilities.postParameters.add(new BasicNameValuePair("key", "QueAns_Update"));
 		String QueAnsList="";
-		if (reportlist.size()==0)
-		{
-			QueAnsList=QueAnsList + "" + "";
-		}
 		// Builds "questionId:attempts" pairs joined by commas. Example: question 5 with 2 attempts
 		// and question 7 with 1 gives "5:2,7:1".
 		for (int i = 0; i < reportlist.size(); i++) {
@@ -146,7 +142,7 @@ public class FeedBackActivity extends DashBoardActivity {
 		if(QueAnsList.length()>0)
 			QueAnsList=QueAnsList.substring(0, QueAnsList.length()-1);
 		
-		CommanUtilities.postParameters.add(new BasicNameValuePair("QueAnsList",String.valueOf(QueAnsList)));
+		CommanUtilities.postParameters.add(new BasicNameValuePair("QueAnsList",QueAnsList));
 		Log.e("POST PARAMETERS",String.valueOf(CommanUtilities.postParameters.size()));
 		String url="";
 		for(int i=0;i<CommanUtilities.postParameters.size();i++){

@@ -144,14 +144,12 @@ public class LoginActivity extends Activity {
 		if (objLoginState.equalsIgnoreCase("true")) {
 
 			userName = app_preferences
-					.getString("user_id", "0")
-					.toString();
+					.getString("user_id", "0");
 			password = app_preferences
-					.getString("password", "")
-					.toString();
+					.getString("password", "");
 
-			edtUserName.setText("" + userName);
-			edtPassword.setText("" + password);
+			edtUserName.setText(userName);
+			edtPassword.setText(password);
 			check_Save.setChecked(true);
 			Date date = new Date();
 			SimpleDateFormat format = new SimpleDateFormat("MM/dd/yyyy");

@@ -101,8 +101,8 @@ public class PlayerControlsDemoActivity extends YouTubeFailureRecoveryActivity
 		RoleName = getIntent().getExtras().getString(ParameterUtill.RoleName);
 
 		SharedPreferences settings = getSharedPreferences("checkedLoginState", Context.MODE_APPEND);
-		userName = settings.getString("user_id", "0").toString();
-		password = settings.getString("password", "").toString();
+		userName = settings.getString("user_id", "0");
+		password = settings.getString("password", "");
 
 		Log.e("video_url:", "video_url:" + videoUrl);
 		Log.e("video_Id:", "video_Id:" + videoId);

@@ -100,8 +100,8 @@ public class QuestionsActivity extends Activity {
 		SharedPreferences pref2 = getSharedPreferences(
 				"checkedLoginState",
 				Context.MODE_APPEND);
-		userName = pref2.getString("user_id","0").toString();
-		password = pref2.getString("password","").toString();
+		userName = pref2.getString("user_id","0");
+		password = pref2.getString("password","");
 		deviceName = Build.MANUFACTURER + " " + Build.MODEL;
 		deviceVersion = Build.VERSION.RELEASE;
 		ipAddress = CommanFunction.getMobileIP();

@@ -109,10 +109,10 @@ public class ThankyouActivity extends Activity
             case DialogInterface.BUTTON_POSITIVE:
             	SharedPreferences sp = getSharedPreferences("checkedLoginState", Context.MODE_APPEND);
             	
-            	String username = sp.getString("user_id", "0").toString();
+            	String username = sp.getString("user_id", "0");
             	
-            	String userId=sp.getString(ParameterUtill.UserID, "0").toString();
-            	String RoleName=sp.getString(ParameterUtill.RoleName, "").toString();
+            	String userId=sp.getString(ParameterUtill.UserID, "0");
+            	String RoleName=sp.getString(ParameterUtill.RoleName, "");
             	
         		Date date = new Date();    
         		SimpleDateFormat dateformatJava = new SimpleDateFormat("MM/dd/yyyy");  
