@@ -27,36 +27,36 @@ public class AboutActivity extends DashBoardActivity {
 		which= b.getInt("which");
 		switch (which) {
 		case 0:
-			MsgDto ebj1 =new MsgDto();
-			ebj1.setMasg(getResources().getString(R.string.about));
+			MsgDto aboutMsg =new MsgDto();
+			aboutMsg.setMasg(getResources().getString(R.string.about));
 			// The empty URL strips any "{url}" placeholder from the message rather than leaving it
 			// visible.
-			ebj1.setUrl("");
+			aboutMsg.setUrl("");
 			setFooterBtnBackground(2);
-		 ShowMyDailog("Each Time Every Time", "About Each Time Every Time", R.drawable.logo,ebj1);
+		 ShowMyDailog("Each Time Every Time", "About Each Time Every Time", R.drawable.logo,aboutMsg);
 		break;
 		
 		case 1:
-			MsgDto ebj2 =new MsgDto();
-			ebj2.setMasg(getResources().getString(R.string.disclaimer));
-			ebj2.setUrl("");
+			MsgDto disclaimerMsg =new MsgDto();
+			disclaimerMsg.setMasg(getResources().getString(R.string.disclaimer));
+			disclaimerMsg.setUrl("");
 			setFooterBtnBackground(3);
-		 ShowMyDailog("Disclaimer", "Each Time Every Time", R.drawable.logo,ebj2);
+		 ShowMyDailog("Disclaimer", "Each Time Every Time", R.drawable.logo,disclaimerMsg);
 		break;
 		
 		case 2:
-			MsgDto ebj3 =new MsgDto();
-			ebj3.setMasg(getResources().getString(R.string.Developedby));
-			ebj3.setUrl("http://www.developer.example/");
+			MsgDto copyrightMsg =new MsgDto();
+			copyrightMsg.setMasg(getResources().getString(R.string.Developedby));
+			copyrightMsg.setUrl("http://www.developer.example/");
 			setFooterBtnBackground(4);
-		 ShowMyDailog("Copyright", "Each Time Every Time", R.drawable.logo,ebj3);
+		 ShowMyDailog("Copyright", "Each Time Every Time", R.drawable.logo,copyrightMsg);
 		break;
 		case 3:
-			MsgDto ebj4 =new MsgDto();
-			ebj4.setMasg(getResources().getString(R.string.registration_help));
-			ebj4.setUrl("");
+			MsgDto helpMsg =new MsgDto();
+			helpMsg.setMasg(getResources().getString(R.string.registration_help));
+			helpMsg.setUrl("");
 			setFooterBtnBackground(6);
-		 ShowMyDailog("Each Time Every Time", "Company Registration", R.drawable.logo,ebj4);
+		 ShowMyDailog("Each Time Every Time", "Company Registration", R.drawable.logo,helpMsg);
 		 break;
 		default:
 			break;
