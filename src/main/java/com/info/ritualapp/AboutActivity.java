@@ -77,7 +77,6 @@ public class AboutActivity extends DashBoardActivity {
 	    	// The link mask must be set before setText, because TextView applies auto-linking only
 	    	// to text set afterwards.
 	    	txtCompanyMsg.setLinksClickable(true);
-			  txtCompanyMsg.setAutoLinkMask(Linkify.EMAIL_ADDRESSES);
 			  txtCompanyMsg.setAutoLinkMask(Linkify.EMAIL_ADDRESSES | Linkify.WEB_URLS);
 			  txtCompanyMsg.setGravity(Gravity.LEFT);
 			  String url=objDto.getUrl();
