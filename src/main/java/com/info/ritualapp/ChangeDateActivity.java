@@ -759,8 +759,7 @@ public class ChangeDateActivity extends Activity {
 			protected String doInBackground(String... params) {
 
 				// The HTTP post runs here, off the main thread.
-				String response = getAudioVideoList();
-				return response;
+				return getAudioVideoList();
 
 			}
 

@@ -876,8 +876,7 @@ public class QuestionsActivity extends Activity {
 
 		@Override
 		protected String doInBackground(String... params) {
-			String result = getQuestionsList();
-			return result;
+			return getQuestionsList();
 		}
 
 		@Override
