@@ -9,13 +9,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.info.commanfunction.CommanUtilities;
 import com.info.commanfunction.ParameterUtill;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,27 +22,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import ritualhandler.RitualHandlerServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class FooterTest {
 
-	RitualHandlerServer server;
+	@Rule
+	public final Host host = new Host();
+
 	Context app = RuntimeEnvironment.getApplication();
-
-	@Before
-	public void startServer() throws Exception {
-		server = Host.start();
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
 
 	String pageText(int footerButton) throws Exception {
 		Day.dateScreen().findViewById(footerButton).performClick();
-		return ((TextView) Host.next(AboutActivity.class).findViewById(R.id.txtCompanyMsg)).getText().toString();
+		return Day.text(Host.next(AboutActivity.class), R.id.txtCompanyMsg);
 	}
 
 	@Test
@@ -64,8 +52,8 @@ public class FooterTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
 		Host.next(LoginActivity.class);
-		assertEquals("Logout", server.recorded("LogForLogin").get(0).get("ActionPerformed"));
-		assertEquals("alice", server.recorded("LogForLogin").get(0).get("UserName"));
+		assertEquals("Logout", host.server.recorded("LogForLogin").get(0).get("ActionPerformed"));
+		assertEquals("alice", host.server.recorded("LogForLogin").get(0).get("UserName"));
 		SharedPreferences login = app.getSharedPreferences("checkedLoginState", Context.MODE_APPEND);
 		assertEquals("false", login.getString("IsUserLoggedIn", null));
 		assertEquals("", login.getString("password", null));
@@ -82,6 +70,6 @@ public class FooterTest {
 
 		assertEquals(app.getString(R.string.test_complete_msg), ShadowToast.getTextOfLatestToast());
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
-		assertEquals(0, server.recorded("LogForLogin").size());
+		assertEquals(0, host.server.recorded("LogForLogin").size());
 	}
 }

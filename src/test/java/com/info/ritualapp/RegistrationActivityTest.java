@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -66,8 +65,7 @@ public class RegistrationActivityTest {
 		RegistrationActivity form = openFromLogin();
 		form.helpIconClick(null);
 		AboutActivity help = Host.next(AboutActivity.class);
-		assertEquals(form.getString(R.string.registration_help),
-				((TextView) help.findViewById(R.id.txtCompanyMsg)).getText().toString());
-		assertEquals("Company Registration", ((TextView) help.findViewById(R.id.txtCompany)).getText().toString());
+		assertEquals(form.getString(R.string.registration_help), Day.text(help, R.id.txtCompanyMsg));
+		assertEquals("Company Registration", Day.text(help, R.id.txtCompany));
 	}
 }

@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,10 +24,10 @@ public class StartScreenTest {
 		ActivityController<StartScreen> controller = Robolectric.buildActivity(StartScreen.class, launch).setup();
 		StartScreen splash = controller.get();
 
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
+		Day.idleFor(2900);
 		assertFalse(splash.isFinishing());
 
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+		Day.idleFor(200);
 		Intent next = shadowOf(splash).getNextStartedActivity();
 		assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(splash.isFinishing());
